@@ -2,11 +2,18 @@ package research.ch.cern.unicos.plugins.reverseengineering;
 
 import java.util.logging.Level;
 
+import javax.swing.JButton;
+import javax.swing.JTextField;
+
+import research.ch.cern.unicos.plugins.reverseengineering.descriptors.AppConfigDescriptor;
 import research.ch.cern.unicos.plugins.reverseengineering.descriptors.IntroductionPanelDescriptor;
+import research.ch.cern.unicos.plugins.reverseengineering.descriptors.ReverseSelectionDescriptor;
+import research.ch.cern.unicos.plugins.reverseengineering.descriptors.WinCCOADescriptor;
 import research.ch.cern.unicos.userreport.UABLogger;
 import research.ch.cern.unicos.userreport.UserReportGenerator;
 import research.ch.cern.unicos.wizard.IWizardGUI;
 import research.ch.cern.unicos.wizard.IWizardModel;
+import research.ch.cern.unicos.wizard.components.WizardPanel;
 import research.ch.cern.unicos.wizard.generation.AGenerationWizard;
 import research.ch.cern.unicos.wizard.generation.GenerationGUI;
 import research.ch.cern.unicos.wizard.generation.GenerationModel;
@@ -51,6 +58,13 @@ public class Wizard extends AGenerationWizard {
       controller = new ReverseController();
       // The wizard window is 600 wide and 650 high.
       wizardGUI = new ReverseGUI(model, controller, 600, 650);
+      // Register the panels: the application folder, its configuration, the choice of the source (WinCCOA, the one
+      // reverse type with a panel) and the WinCCOA source.
+      wizardGUI.registerWizardPanel(new IntroductionPanelDescriptor(new WizardPanel(new JTextField(40))));
+      wizardGUI.registerWizardPanel(new AppConfigDescriptor(new WizardPanel()));
+      wizardGUI.registerWizardPanel(new ReverseSelectionDescriptor(new WizardPanel(
+          new JButton(ReverseActionMap.getInstance().get(ReverseActionMap.WINCCOA_REVERSE_ID)))));
+      wizardGUI.registerWizardPanel(new WinCCOADescriptor(new WizardPanel()));
       // This is the title before any application is loaded, and ReverseController.loadApplication
       // replaces it.
       model.setWindowTitle("Rev # " + "Wizard" + getVersionId());
