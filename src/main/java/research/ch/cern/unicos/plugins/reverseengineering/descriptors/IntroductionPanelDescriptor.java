@@ -76,8 +76,6 @@ public class IntroductionPanelDescriptor extends GenerationPanelDescriptor imple
      */
     @Override
     public void actionPerformed(ActionEvent e) {
-        e.getActionCommand();// Return the action command
-        e.getSource();// Return the event source
         // Any button action re-checks Next against the current application path.
         setNextButton();
     }
