@@ -27,16 +27,15 @@ public class ReverseController extends GenerationController {
     // The current panel must implement IReversePanelDescriptor or this cast throws
     // ClassCastException.
     IReversePanelDescriptor descriptor = (IReversePanelDescriptor) getModel().getCurrentPanelDescriptor();
-    String pluginId = descriptor.getPluginId();
+    final String pluginId = descriptor.getPluginId();
     final String configId = descriptor.getReverseId();
     // A null or empty plugin ID returns without starting any thread, so nothing is generated.
     if (pluginId == null || pluginId.equals("")) {
       return;
     }
     // Spawn a new thread to do the work
-    final String pluginIdFinal = pluginId;
     // Generation runs off the calling thread, and the anonymous Runnable can capture only final
-    // locals, hence pluginIdFinal and the final configId.
+    // locals, hence the final pluginId and configId.
     m_generationThread = new Thread(new Runnable() {
       @Override
       public void run() {
@@ -45,7 +44,7 @@ public class ReverseController extends GenerationController {
         // The Cancel label is shown only while generation runs, and EXIT_TEXT is restored after it
         // returns.
         wizard.getModel().setCancelButtonText(" Cancel ");
-        generate(pluginIdFinal, configId);
+        generate(pluginId, configId);
         // Enable the buttons again
         wizard.getModel().setCancelButtonText(GenerationGUI.EXIT_TEXT);
         setButtonsEnabled(true);
@@ -83,9 +82,7 @@ public class ReverseController extends GenerationController {
     Resource configResource = new FileSystemResource(applicationFilePath);
     CoreManager.getITechnicalParameters().applyConfig(configResource);
     
-    // The plugin manager must be a ReverseEngineering instance or this cast throws.
-    ReverseEngineering plugin = (ReverseEngineering) ReverseEngineering.getPluginManager();
-    plugin.updateUnicosApplicationFile();
+    ReverseEngineering.getPluginManager().updateUnicosApplicationFile();
   }
   
   /**
@@ -96,7 +93,6 @@ public class ReverseController extends GenerationController {
    */
   protected SpecsChangeListener getSpecsChangeListener(XMLConfigMapper config) {
     // Each call builds a new listener from the given config and the model's plugin IDs.
-    ReverseSpecsChangeListener listener = new ReverseSpecsChangeListener(config, getModel().getPluginIds());
-    return listener;
+    return new ReverseSpecsChangeListener(config, getModel().getPluginIds());
   }
 }
