@@ -63,9 +63,7 @@ public class ReverseSpecsChangeListener extends SpecsChangeListener {
                     // type, for example ReverseEngineeringWinCCOA. A null icon is stored as is and
                     // skipped later.
                     for (String reverseType : reverseTypes) {
-                        IncompatibleSpecsIcon icon = null;
-
-                        icon = IncompatibleSpecsIcon.getIncompatibleSpecsIcon("ReverseEngineering" + reverseType);
+                        IncompatibleSpecsIcon icon = IncompatibleSpecsIcon.getIncompatibleSpecsIcon("ReverseEngineering" + reverseType);
                         pluginsIconMap.put(reverseType, icon);
                     }
                     /*
@@ -165,7 +163,7 @@ public class ReverseSpecsChangeListener extends SpecsChangeListener {
                                 }
                             }
                             // This task is periodically done every 10 seconds
-                            thread.sleep(10000);
+                            Thread.sleep(10000);
 
                         }
                     } catch (InterruptedException e) {
