@@ -34,7 +34,7 @@ public class ReverseSelectionDescriptor extends GenerationPanelDescriptor implem
    */
   public Object getNextPanelIdentifier() {
     // Before any button is pressed the identifier is empty, so there is no next panel.
-    if (nextPanelIdentifier != null && false == nextPanelIdentifier.equals("")) {
+    if (nextPanelIdentifier != null && !nextPanelIdentifier.equals("")) {
       return nextPanelIdentifier;
     }
     return null;
