@@ -67,7 +67,7 @@ public class Wizard extends AGenerationWizard {
       wizardGUI.registerWizardPanel(new WinCCOADescriptor(new WizardPanel()));
       // This is the title before any application is loaded, and ReverseController.loadApplication
       // replaces it.
-      model.setWindowTitle("Rev # " + "Wizard" + getVersionId());
+      model.setWindowTitle("Rev # Wizard" + getVersionId());
     } catch (Exception e) {
       // getId works even when construction failed, because pluginId is a field initializer that
       // runs before the constructor body.
